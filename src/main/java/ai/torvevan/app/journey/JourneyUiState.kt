@@ -1,6 +1,6 @@
 package ai.torvevan.app.journey
 
-data class JourneyUiState(
+internal data class JourneyUiState(
     val screen: Screen = Screen.Arrive,
 
     // Identity

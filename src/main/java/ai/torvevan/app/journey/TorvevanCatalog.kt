@@ -1,6 +1,6 @@
 package ai.torvevan.app.journey
 
-object TorvevanCatalog {
+internal object TorvevanCatalog {
 
     /**
      * Matched case-sensitively against the practice branches in cards. "Neutral" has no branch and

@@ -88,16 +88,16 @@ fun TorvevanApp() {
     fun selectTab(tab: MainTab) {
         when (tab) {
             MainTab.Today -> goToday()
-            // The Now tab always restarts the need flow at Pick with defaults (value 3, 60-second
-            // pause), discarding any earlier answers.
+            // The Now tab always restarts the need flow at Pick with defaults (intensity 3,
+            // 60-second pause), discarding any earlier answers.
             MainTab.Now -> {
                 stopTimer()
                 state = state.copy(
                     screen = Screen.Need,
                     needPhase = NeedPhase.Pick,
                     needState = null,
-                    needValue = 3,
-                    needNote = null,
+                    intensity = 3,
+                    regulateChoice = null,
                     pauseSeconds = 60,
                     onboarded = true,
                 )
@@ -228,16 +228,16 @@ fun TorvevanApp() {
         Screen.Path ->
             PathPickScreen(
                 state = state,
-                onPathChange = { state = state.copy(path = it) },
+                onPathChange = { state = state.copy(traditionId = it) },
                 onContinue = { go(Screen.FirstPractice) },
                 onBack = { back() },
             )
-        // Skipping keeps any earlier arriveAnswer.
+        // Skipping keeps any earlier arriveFeeling.
         Screen.TodayArrive ->
             TodayArriveScreen(
                 state = state,
                 onAnswer = {
-                    state = state.copy(arriveAnswer = it)
+                    state = state.copy(arriveFeeling = it)
                     go(Screen.TodayPresent)
                 },
                 onSkip = { go(Screen.TodayPresent) },
@@ -264,7 +264,7 @@ fun TorvevanApp() {
                 onBegin = {
                     if (it == Screen.Need) {
                         // Entering Need from here resets to Pick and clears the chosen need but
-                        // keeps needValue, needNote and pauseSeconds, unlike the Now tab.
+                        // keeps intensity, regulateChoice and pauseSeconds, unlike the Now tab.
                         state = state.copy(screen = it, needPhase = NeedPhase.Pick, needState = null)
                     } else go(it)
                 },
@@ -276,7 +276,7 @@ fun TorvevanApp() {
             TodayPresentScreen(
                 state = state,
                 onContinue = { note ->
-                    state = state.copy(checkinNote = note, dailyCheckinDone = true)
+                    state = state.copy(presentTheme = note, dailyCheckinDone = true)
                     go(Screen.TodayAnalysis)
                 },
                 onTab = { selectTab(it) },
@@ -300,8 +300,8 @@ fun TorvevanApp() {
         Screen.Evening ->
             EveningScreen(
                 state = state,
-                onNote = { state = state.copy(eveningNote = it) },
-                onFlag = { state = state.copy(eveningFlag = it) },
+                onNote = { state = state.copy(eveningFeel = it) },
+                onFlag = { state = state.copy(eveningThemeNoticed = it) },
                 onContinue = { go(Screen.EveningSummary) },
                 onTab = { selectTab(it) },
                 onBack = { back() },
@@ -342,8 +342,8 @@ fun TorvevanApp() {
                     state = state.copy(needState = it)
                     needAdvance()
                 },
-                onValue = { state = state.copy(needValue = it) },
-                onNote = { state = state.copy(needNote = it) },
+                onValue = { state = state.copy(intensity = it) },
+                onNote = { state = state.copy(regulateChoice = it) },
                 onAdvance = { needAdvance() },
                 onCheckin = { goToday() },
                 onContinue = { go(Screen.Mirror) },
@@ -401,7 +401,7 @@ fun TorvevanApp() {
         Screen.JourneyPath ->
             JourneyPathScreen(
                 state = state,
-                onNote = { state = state.copy(journeyNote = it) },
+                onNote = { state = state.copy(journeyPathId = it) },
                 onAdvance = { go(Screen.JourneyPractice) },
                 onTab = { selectTab(it) },
                 onBack = { back() },
