@@ -52,9 +52,14 @@ class AppTest {
         click("Continue")
     }
 
-    private fun waitFor(text: String) = compose.waitUntil(3000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    // Compose desktop 1.7.3's waitUntil never throws on its timeout, so this loop keeps its own.
+    private fun waitFor(text: String) {
+        val deadline = System.currentTimeMillis() + 3000
+        while (compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()) {
+            check(System.currentTimeMillis() < deadline) { "\"$text\" not shown in 3 s" }
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     @Test fun startsOnArriveWithResources() {
