@@ -39,8 +39,7 @@ internal fun Frame(
                     NavigationBarItem(
                         selected = tab == state.activeTab,
                         onClick = { onTab(tab) },
-                        icon = {},
-                        label = { Text(tab.label) },
+                        icon = { Text(tab.label) },
                     )
                 }
             }
