@@ -98,6 +98,9 @@ class AppTest {
             "Sam, you are arriving anxious, with work uncertainty most present. You're carrying " +
                 "tension around uncertainty at work. Today's edge is trust without passivity.",
         )
+        click("View map")
+        shows("Today's map")
+        click("Back")
         click("Continue")
         click("Continue")
         shows("Good day, Sam")

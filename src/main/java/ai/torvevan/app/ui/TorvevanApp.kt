@@ -285,7 +285,7 @@ fun TorvevanApp() {
         Screen.TodayAnalysis ->
             TodayAnalysisScreen(
                 state = state,
-                onViewMap = { go(Screen.TodayPresent) },
+                onViewMap = { go(Screen.TodayMap) },
                 onContinue = { go(Screen.TodayMap) },
                 onTab = { selectTab(it) },
                 onBack = { back() },
