@@ -275,8 +275,8 @@ fun TorvevanApp() {
         Screen.TodayPresent ->
             TodayPresentScreen(
                 state = state,
-                onContinue = { note ->
-                    state = state.copy(presentTheme = note, dailyCheckinDone = true)
+                onContinue = { theme ->
+                    state = state.copy(presentTheme = theme, dailyCheckinDone = true)
                     go(Screen.TodayAnalysis)
                 },
                 onTab = { selectTab(it) },
@@ -300,8 +300,8 @@ fun TorvevanApp() {
         Screen.Evening ->
             EveningScreen(
                 state = state,
-                onNote = { state = state.copy(eveningFeel = it) },
-                onFlag = { state = state.copy(eveningThemeNoticed = it) },
+                onFeel = { state = state.copy(eveningFeel = it) },
+                onThemeNoticed = { state = state.copy(eveningThemeNoticed = it) },
                 onContinue = { go(Screen.EveningSummary) },
                 onTab = { selectTab(it) },
                 onBack = { back() },
@@ -342,8 +342,8 @@ fun TorvevanApp() {
                     state = state.copy(needState = it)
                     needAdvance()
                 },
-                onValue = { state = state.copy(intensity = it) },
-                onNote = { state = state.copy(regulateChoice = it) },
+                onIntensity = { state = state.copy(intensity = it) },
+                onRegulateChoice = { state = state.copy(regulateChoice = it) },
                 onAdvance = { needAdvance() },
                 onCheckin = { goToday() },
                 onContinue = { go(Screen.Mirror) },
@@ -384,13 +384,13 @@ fun TorvevanApp() {
                 onTab = { selectTab(it) },
                 onBack = { back() },
             )
-        // onBack goes to Today, while onBackBtn follows back() to JourneyMap.
+        // onToday goes to Today, while onBack follows back() to JourneyMap.
         Screen.Manifest ->
             ManifestScreen(
                 state = state,
-                onBack = { goToday() },
+                onToday = { goToday() },
                 onTab = { selectTab(it) },
-                onBackBtn = { back() },
+                onBack = { back() },
             )
         Screen.JourneyMap ->
             JourneyMapScreen(
@@ -401,7 +401,7 @@ fun TorvevanApp() {
         Screen.JourneyPath ->
             JourneyPathScreen(
                 state = state,
-                onNote = { state = state.copy(journeyPathId = it) },
+                onPathChange = { state = state.copy(journeyPathId = it) },
                 onAdvance = { go(Screen.JourneyPractice) },
                 onTab = { selectTab(it) },
                 onBack = { back() },

@@ -21,13 +21,13 @@ internal fun JourneyMapScreen(state: JourneyUiState, onNav: (Screen) -> Unit, on
 @Composable
 internal fun JourneyPathScreen(
     state: JourneyUiState,
-    onNote: (String) -> Unit,
+    onPathChange: (String) -> Unit,
     onAdvance: () -> Unit,
     onTab: (MainTab) -> Unit,
     onBack: () -> Unit,
 ) {
     Frame("Your path", state, onTab, onBack) {
-        PathChoices(state.journeyPathId, onNote)
+        PathChoices(state.journeyPathId, onPathChange)
         Action("Continue", onAdvance)
     }
 }
@@ -87,12 +87,12 @@ internal fun PrayerScreen(
 @Composable
 internal fun ManifestScreen(
     state: JourneyUiState,
-    onBack: () -> Unit,
+    onToday: () -> Unit,
     onTab: (MainTab) -> Unit,
-    onBackBtn: () -> Unit,
+    onBack: () -> Unit,
 ) {
-    Frame("Manifest", state, onTab, onBackBtn) {
+    Frame("Manifest", state, onTab, onBack) {
         AspirationText(state)
-        Action("Today", onBack)
+        Action("Today", onToday)
     }
 }

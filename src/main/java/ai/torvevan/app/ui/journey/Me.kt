@@ -20,19 +20,19 @@ internal fun MeHubScreen(state: JourneyUiState, onNav: (Screen) -> Unit, onTab: 
 @Composable
 internal fun EveningScreen(
     state: JourneyUiState,
-    onNote: (String) -> Unit,
-    onFlag: (Boolean) -> Unit,
+    onFeel: (String) -> Unit,
+    onThemeNoticed: (Boolean) -> Unit,
     onContinue: () -> Unit,
     onTab: (MainTab) -> Unit,
     onBack: () -> Unit,
 ) {
     Frame("How was your day?", state, onTab, onBack) {
         TorvevanCatalog.eveningFeels.forEach { (id, label) ->
-            Choice(label, id == state.eveningFeel) { onNote(id) }
+            Choice(label, id == state.eveningFeel) { onFeel(id) }
         }
         Text("Did ${state.cards.presentLabel.lowercase()} show up today?")
-        Choice("Yes", state.eveningThemeNoticed == true) { onFlag(true) }
-        Choice("No", state.eveningThemeNoticed == false) { onFlag(false) }
+        Choice("Yes", state.eveningThemeNoticed == true) { onThemeNoticed(true) }
+        Choice("No", state.eveningThemeNoticed == false) { onThemeNoticed(false) }
         Action("Continue", onContinue)
     }
 }

@@ -13,8 +13,8 @@ import androidx.compose.runtime.Composable
 internal fun NeedFlowScreen(
     state: JourneyUiState,
     onPickNeed: (String) -> Unit,
-    onValue: (Int) -> Unit,
-    onNote: (String) -> Unit,
+    onIntensity: (Int) -> Unit,
+    onRegulateChoice: (String) -> Unit,
     onAdvance: () -> Unit,
     onCheckin: () -> Unit,
     onContinue: () -> Unit,
@@ -29,13 +29,13 @@ internal fun NeedFlowScreen(
                 Choice(it.label, it.id == state.needState) { onPickNeed(it.id) }
             }
             NeedPhase.Intensity -> {
-                (1..5).forEach { Choice("$it", it == state.intensity) { onValue(it) } }
+                (1..5).forEach { Choice("$it", it == state.intensity) { onIntensity(it) } }
                 Text(intensityLabel)
                 Action("Continue", onAdvance)
             }
             NeedPhase.Regulate -> {
                 TorvevanCatalog.regulateChoices.forEach { (id, label) ->
-                    Choice(label, id == state.regulateChoice) { onNote(id) }
+                    Choice(label, id == state.regulateChoice) { onRegulateChoice(id) }
                 }
                 Text("${state.pauseSeconds} s", style = MaterialTheme.typography.displaySmall)
                 Action(if (state.isRunning) "Stop" else "Start", onTogglePause)
