@@ -6,22 +6,21 @@ import androidx.compose.runtime.MutableState
 import java.util.Timer
 
 internal class StopTimerOnDispose(
-    private val timerDelegate: MutableState<Any?>,
-    private val stateDelegate: MutableState<Any?>,
+    private val timerRef: MutableState<Timer?>,
+    private val state: MutableState<JourneyUiState>,
 ) : DisposableEffectResult {
     /**
      * Compose calls this when the effect leaves composition or its keys change.
      */
-    override fun dispose() { stopTimer(timerDelegate, stateDelegate) }
+    override fun dispose() { stopTimer(timerRef, state) }
 }
 
 /**
  * Does what TorvevanApp's stopTimer does, on these two states: cancels and clears the Timer and
  * clears isRunning.
  */
-internal fun stopTimer(timerDelegate: MutableState<Any?>, stateDelegate: MutableState<Any?>) {
-    (timerDelegate.value as? Timer)?.cancel()
-    timerDelegate.value = null
-    val state = stateDelegate.value as? JourneyUiState ?: return
-    stateDelegate.value = state.copy(isRunning = false)
+internal fun stopTimer(timerRef: MutableState<Timer?>, state: MutableState<JourneyUiState>) {
+    timerRef.value?.cancel()
+    timerRef.value = null
+    state.value = state.value.copy(isRunning = false)
 }
