@@ -29,7 +29,9 @@ internal fun NeedFlowScreen(
                 Choice(it.label, it.id == state.needState) { onPickNeed(it.id) }
             }
             NeedPhase.Intensity -> {
-                (1..5).forEach { Choice("$it", it == state.intensity) { onIntensity(it) } }
+                TorvevanCatalog.intensityLabels.keys.forEach {
+                    Choice("$it", it == state.intensity) { onIntensity(it) }
+                }
                 Text(intensityLabel)
                 Action("Continue", onAdvance)
             }
